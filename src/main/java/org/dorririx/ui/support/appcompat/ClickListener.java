@@ -1,0 +1,19 @@
+package org.dorririx.ui.support.appcompat;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function1;
+
+final class ClickListener implements DialogInterface.OnClickListener {
+    final Function1 onClicked;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Function1 callback = this.onClicked;
+        callback.invoke(dialog);
+    }
+
+    ClickListener(Function1 onClicked) {
+        this.onClicked = onClicked;
+    }
+}

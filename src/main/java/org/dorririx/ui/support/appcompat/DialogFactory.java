@@ -1,0 +1,23 @@
+package org.dorririx.ui.support.appcompat;
+
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+
+import kotlin.jvm.functions.Function1;
+import org.dorririx.ui.DialogWrapper;
+
+/**
+ * Holds one shared, stateless factory. Each invoke returns a new AppCompatDialogWrapper for the
+ * given context.
+ */
+public final class DialogFactory {
+    private static final Function1<Context, DialogWrapper<AlertDialog>> factory;
+
+    public static final Function1<Context, DialogWrapper<AlertDialog>> getFactory() {
+        return factory;
+    }
+
+    static {
+        factory = (Function1) (DialogWrapperFactory.INSTANCE);
+    }
+}
