@@ -9,8 +9,8 @@ import com.norbelio.zikirtasbih.util.PrefKeys
 import com.norbelio.zikirtasbih.view.HomeScreen
 import com.norbelio.zikirtasbih.view.SettingScreen
 import com.norbelio.zikirtasbih.view.VersionScreen
-import org.jetbrains.anko.alert
-import org.jetbrains.anko.appcompat.v7.Appcompat
+import org.dorririx.ui.DialogBuilderKt.createDialog
+import org.dorririx.ui.support.appcompat.DialogFactory
 
 /**
  * The count lives in memory and reaches prefs only through saveCount. The target and vibrate flags
@@ -109,12 +109,12 @@ class CounterClickListener(private val screen: HomeScreen) : View.OnClickListene
                     }
                 } else if (count == targetCount) {  // if count equals to target count a.k.a count == targetCount
                     // show message count reaches target
-                    screen.alert(Appcompat, R.string.msg_reach_zikr_target) {
-                        positiveButton(android.R.string.yes) { }
+                    createDialog(screen, DialogFactory.getFactory(), R.string.msg_reach_zikr_target, null) {
+                        it.setPositiveButton(android.R.string.yes) { }
                     }.show()
-                } else if (count < maxCount) {
-                    screen.alert(Appcompat, R.string.msg_exceed_counter_limit, R.string.title_exceed_counter_limit) {
-                        positiveButton(android.R.string.yes) { }
+                } else {
+                    createDialog(screen, DialogFactory.getFactory(), R.string.msg_exceed_counter_limit, R.string.title_exceed_counter_limit) {
+                        it.setPositiveButton(android.R.string.yes) { }
                     }.show()
                 }
             }

@@ -13,9 +13,9 @@ import android.widget.RadioGroup
 import com.norbelio.zikirtasbih.R
 import com.norbelio.zikirtasbih.util.PrefKeys
 import com.norbelio.zikirtasbih.view.SettingScreen
-import org.jetbrains.anko.alert
-import org.jetbrains.anko.appcompat.v7.Appcompat
-import org.jetbrains.anko.toast
+import org.dorririx.ui.DialogBuilderKt.createDialog
+import org.dorririx.ui.ToastsKt.showToast
+import org.dorririx.ui.support.appcompat.DialogFactory
 
 /**
  * Reads and writes the same prefs file as CounterClickListener. Every change is committed at once,
@@ -111,7 +111,7 @@ class SettingController(val screen: SettingScreen) : View.OnClickListener, Compo
 
             // Shows the text as typed, so "033" is displayed while 33 is stored.
             screen.findViewById<AppCompatTextView>(R.id.setting_zikr_target_val).text = inputZikrTarget.text.toString()
-            screen.toast(R.string.zikr_target_saved)
+            showToast(screen, R.string.zikr_target_saved)
         }
 
         builder.setNegativeButton(R.string.cancel, ZikrTargetCancelListener)
@@ -165,8 +165,8 @@ class SettingController(val screen: SettingScreen) : View.OnClickListener, Compo
             // Shows a notice only. Nothing is stored.
             R.id.btn_create__zikr_seq -> {
                 // feature available on next version
-                this.screen.alert(Appcompat, R.string.available_on_next_release) {
-                    positiveButton(android.R.string.yes) { }
+                createDialog(this.screen, DialogFactory.getFactory(), R.string.available_on_next_release, null) {
+                    it.setPositiveButton(android.R.string.yes) { }
                 }.show()
 
             }

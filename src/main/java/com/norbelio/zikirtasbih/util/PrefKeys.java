@@ -6,11 +6,11 @@ package com.norbelio.zikirtasbih.util;
  */
 public final class PrefKeys {
     public static PrefKeys instance;
-    private static String prefFile;
-    private static String targetKey;
-    private static String countKey;
-    private static String vibrateKey;
-    private static String themeKey;
+    public static String prefFile;
+    public static String targetKey;
+    public static String countKey;
+    public static String vibrateKey;
+    public static String themeKey;
 
     static {
         new PrefKeys();

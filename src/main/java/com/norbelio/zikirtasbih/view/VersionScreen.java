@@ -47,10 +47,11 @@ public final class VersionScreen extends AppCompatActivity {
         super.onCreate(ins);
         // The layout must be set before loadFont looks up its views.
         this.setContentView(R.layout.activity_version_screen);
-        // ins is null on a first launch and non-null only when restoring saved state.
-        if (ins != null) {
-            // getInt returns 0 when the key is absent.
-            int themeValue = ins.getInt("theme");
+        // HomeScreen's menu hands the theme in the Intent's extras; ins is non-null when restoring
+        // saved state.
+        if (ins != null || this.getIntent().getExtras() != null) {
+            // getIntExtra returns 0 when the key is absent.
+            int themeValue = this.getIntent().getIntExtra("theme", 0);
             Log.d("test", "current theme val: " + themeValue);
             Log.d("test", "color theme value: 2131492940");
             this.loadFont();

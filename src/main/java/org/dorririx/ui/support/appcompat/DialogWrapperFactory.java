@@ -7,13 +7,14 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-// Function reference to the AppCompatDialogWrapper(Context) constructor.
-final class DialogWrapperFactory extends FunctionReference implements Function1<Context, AppCompatDialogWrapper> {
+// Function reference to the AppCompatDialogWrapper(Context) constructor. Function1 stays raw, as
+// FunctionReference brings a raw kotlin.Function.
+final class DialogWrapperFactory extends FunctionReference implements Function1 {
     public static final DialogWrapperFactory INSTANCE;
 
     @Override
-    public final AppCompatDialogWrapper invoke(Context context) {
-        return new AppCompatDialogWrapper(context);
+    public final AppCompatDialogWrapper invoke(Object context) {
+        return new AppCompatDialogWrapper((Context) context);
     }
 
     @Override
