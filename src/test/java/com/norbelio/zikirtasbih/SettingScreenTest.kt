@@ -1,6 +1,7 @@
 package com.norbelio.zikirtasbih
 
 import android.content.DialogInterface
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.SwitchCompat
 import android.view.View
 import android.widget.EditText
@@ -29,8 +30,10 @@ class SettingScreenTest {
 
     private fun SettingScreen.label(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun SettingScreen.targetDialog(input: String) = findViewById<View>(R.id.btn_set_zikr_target).performClick()
-        .let { latestDialog().apply { findViewById<EditText>(R.id.zikr_target_ET)!!.setText(input) } }
+    private fun SettingScreen.targetDialog(input: String): AlertDialog {
+        findViewById<View>(R.id.btn_set_zikr_target).performClick()
+        return latestDialog().apply { findViewById<EditText>(R.id.zikr_target_ET)!!.setText(input) }
+    }
 
     @Test
     fun zikrTargetSavesTypedNumberAndHomeCountsToIt() {
