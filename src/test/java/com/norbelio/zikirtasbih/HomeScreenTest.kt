@@ -122,13 +122,14 @@ class HomeScreenTest {
 
     @Test
     fun menuOpensSettingsAndVersionWithTheme() {
+        prefs().edit().putInt(PrefKeys.themeKey, R.color.theme_teal).commit()
         val screen = launchHome().get()
         screen.choose(R.id.action_settings)
         assertEquals(SettingScreen::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         screen.choose(R.id.action_version)
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(VersionScreen::class.java.name, intent.component!!.className)
-        assertTrue(intent.hasExtra("theme"))
+        assertEquals(R.color.theme_teal, intent.getIntExtra("theme", 0))
         // VersionScreen loads the font when opened from the menu and when restored from saved state.
         val lato = TypefaceCache.instance.loadTypeface("Lato-Hairline.ttf", screen)
         for (version in listOf(Robolectric.buildActivity(VersionScreen::class.java, intent).setup().get(),

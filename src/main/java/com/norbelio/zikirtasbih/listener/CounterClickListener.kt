@@ -13,8 +13,8 @@ import org.dorririx.ui.DialogBuilderKt.createDialog
 import org.dorririx.ui.support.appcompat.DialogFactory
 
 /**
- * The count lives in memory and reaches prefs only through saveCount. The target and vibrate flags
- * are read from prefs only in restoreState.
+ * The count lives in memory and reaches prefs only through saveCount. The target, vibrate flag and
+ * theme are read from prefs only in restoreState.
  */
 class CounterClickListener(private val screen: HomeScreen) : View.OnClickListener {
 
@@ -50,8 +50,8 @@ class CounterClickListener(private val screen: HomeScreen) : View.OnClickListene
             screen.hideCheck()
         }
 
-        val theme = prefs.getInt(PrefKeys.themeKey, R.color.theme_green)
-        screen.setThemeColor(theme)
+        themeRes = prefs.getInt(PrefKeys.themeKey, R.color.theme_green)
+        screen.setThemeColor(themeRes)
     }
 
     fun handleMenuItem(item: MenuItem): Boolean {
