@@ -9,8 +9,8 @@ import com.norbelio.zikirtasbih.util.PrefKeys
 import com.norbelio.zikirtasbih.view.HomeScreen
 import com.norbelio.zikirtasbih.view.SettingScreen
 import com.norbelio.zikirtasbih.view.VersionScreen
-import org.dorririx.ui.DialogBuilderKt.createDialog
-import org.dorririx.ui.support.appcompat.DialogFactory
+import org.jetbrains.anko.DialogBuilderKt.createDialog
+import org.jetbrains.anko.appcompat.v7.DialogFactory
 
 /**
  * The count lives in memory and reaches prefs only through saveCount. The target, vibrate flag and

@@ -13,9 +13,9 @@ import android.widget.RadioGroup
 import com.norbelio.zikirtasbih.R
 import com.norbelio.zikirtasbih.util.PrefKeys
 import com.norbelio.zikirtasbih.view.SettingScreen
-import org.dorririx.ui.DialogBuilderKt.createDialog
-import org.dorririx.ui.ToastsKt.showToast
-import org.dorririx.ui.support.appcompat.DialogFactory
+import org.jetbrains.anko.DialogBuilderKt.createDialog
+import org.jetbrains.anko.ToastsKt.showToast
+import org.jetbrains.anko.appcompat.v7.DialogFactory
 
 /**
  * Reads and writes the same prefs file as CounterClickListener. Every change is committed at once,

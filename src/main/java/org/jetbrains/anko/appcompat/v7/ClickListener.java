@@ -1,4 +1,4 @@
-package org.dorririx.ui.support.appcompat;
+package org.jetbrains.anko.appcompat.v7;
 
 import android.content.DialogInterface;
 

@@ -1,10 +1,10 @@
-package org.dorririx.ui.support.appcompat;
+package org.jetbrains.anko.appcompat.v7;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
-import org.dorririx.ui.DialogWrapper;
+import org.jetbrains.anko.DialogWrapper;
 
 /**
  * Holds one shared, stateless factory. Each invoke returns a new AppCompatDialogWrapper for the

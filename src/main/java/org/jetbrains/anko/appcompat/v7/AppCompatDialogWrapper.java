@@ -1,11 +1,11 @@
-package org.dorririx.ui.support.appcompat;
+package org.jetbrains.anko.appcompat.v7;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
-import org.dorririx.ui.DialogWrapper;
+import org.jetbrains.anko.DialogWrapper;
 
 /**
  * The setters only configure the builder and take effect at show. Each show builds and displays a

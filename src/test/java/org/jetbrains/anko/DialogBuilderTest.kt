@@ -1,4 +1,4 @@
-package org.dorririx.ui
+package org.jetbrains.anko
 
 import android.content.DialogInterface
 import android.support.v7.app.AlertDialog
@@ -6,7 +6,7 @@ import com.norbelio.zikirtasbih.R
 import com.norbelio.zikirtasbih.launchHome
 import com.norbelio.zikirtasbih.press
 import com.norbelio.zikirtasbih.text
-import org.dorririx.ui.support.appcompat.DialogFactory
+import org.jetbrains.anko.appcompat.v7.DialogFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
