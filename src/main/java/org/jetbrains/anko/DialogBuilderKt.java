@@ -14,8 +14,7 @@ public final class DialogBuilderKt {
         // The factory runs first, so every setter works on a fresh wrapper.
         DialogWrapper<? extends D> wrapper = factory.invoke(receiver);
         if (titleresid != null) {
-            int t = (Integer) titleresid;
-            wrapper.setTitle(t);
+            wrapper.setTitle(titleresid);
         }
 
         wrapper.setMessage(msgresid);
@@ -30,11 +29,11 @@ public final class DialogBuilderKt {
     // Default-argument entry: mask value 4 leaves out the title, 8 the init block.
     public static DialogWrapper createDialog(Context context, Function1 factory, int msgresid, Integer titleresid, Function1 init, int mask, Object unused) {
         if ((mask & 4) != 0) {
-            titleresid = (Integer) null;
+            titleresid = null;
         }
 
         if ((mask & 8) != 0) {
-            init = (Function1) null;
+            init = null;
         }
 
         return createDialog(context, factory, msgresid, titleresid, init);

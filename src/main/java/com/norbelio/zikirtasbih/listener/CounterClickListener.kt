@@ -2,6 +2,7 @@ package com.norbelio.zikirtasbih.listener
 
 import android.content.Context
 import android.content.Intent
+import android.os.Vibrator
 import android.view.MenuItem
 import android.view.View
 import com.norbelio.zikirtasbih.R
@@ -96,7 +97,7 @@ class CounterClickListener(private val screen: HomeScreen) : View.OnClickListene
                     // if count achieved target count...
                     if (count == targetCount) {
                         // get the vibrator system service
-                        val vibrator = screen.getSystemService(android.content.Context.VIBRATOR_SERVICE) as android.os.Vibrator
+                        val vibrator = screen.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
                         // show check mark
                         screen.showCheck()

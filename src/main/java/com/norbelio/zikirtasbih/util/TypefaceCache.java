@@ -24,10 +24,9 @@ public final class TypefaceCache {
 
     // Loads a font from the assets once and keeps it by name; returns null if it cannot be loaded.
     public final Typeface loadTypeface(String name, Context context) {
-        Typeface tf = null;
         // A null name throws NullPointerException here because Hashtable rejects null keys. A
         // failed load is not stored, so later calls try the asset again.
-        tf = (Typeface) cache.get(name);
+        Typeface tf = cache.get(name);
         if (tf == null) {
             try {
                 tf = Typeface.createFromAsset(context.getAssets(), name);

@@ -1,9 +1,7 @@
 package com.norbelio.zikirtasbih.view;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -49,7 +47,7 @@ public final class HomeScreen extends AppCompatActivity {
         // This is null until setSupportActionBar has run in onCreate.
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setBackgroundDrawable((Drawable) (new ColorDrawable(ResourcesCompat.getColor(this.getResources(), color, null))));
+            actionBar.setBackgroundDrawable(new ColorDrawable(ResourcesCompat.getColor(this.getResources(), color, null)));
         }
 
         ConstraintLayout counterBtn = (ConstraintLayout) this.findViewCached(ViewIds.counterBtn);
@@ -72,7 +70,7 @@ public final class HomeScreen extends AppCompatActivity {
     }
 
     public final void loadFont() {
-        Typeface tt = TypefaceCache.instance.loadTypeface("Lato-Hairline.ttf", (Context) this);
+        Typeface tt = TypefaceCache.instance.loadTypeface("Lato-Hairline.ttf", this);
         AutoResizeTextView counterTV = (AutoResizeTextView) this.findViewCached(ViewIds.counterTV);
         counterTV.setTypeface(tt);
     }
@@ -113,22 +111,19 @@ public final class HomeScreen extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        CounterClickListener listener = this.controller;
-        return listener.handleMenuItem(item);
+        return this.controller.handleMenuItem(item);
     }
 
     @Override
     protected void onPause() {
         // The count is saved on every pause, and onResume reads it back through restoreState.
         super.onPause();
-        CounterClickListener listener = this.controller;
-        listener.saveCount();
+        this.controller.saveCount();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        CounterClickListener listener = this.controller;
-        listener.restoreState();
+        this.controller.restoreState();
     }
 }

@@ -1,7 +1,6 @@
 package com.norbelio.zikirtasbih.view;
 
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
@@ -35,7 +34,7 @@ public final class SettingScreen extends AppCompatActivity {
         // calls setSupportActionBar.
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setBackgroundDrawable((Drawable) (new ColorDrawable(ResourcesCompat.getColor(this.getResources(), color, null))));
+            actionBar.setBackgroundDrawable(new ColorDrawable(ResourcesCompat.getColor(this.getResources(), color, null)));
         }
 
     }
@@ -75,9 +74,8 @@ public final class SettingScreen extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SettingController settingController = this.controller;
         // Refreshing on every resume shows the current values after returning from a screen opened
         // here.
-        settingController.refreshViews();
+        this.controller.refreshViews();
     }
 }

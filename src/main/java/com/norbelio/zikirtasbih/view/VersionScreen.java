@@ -1,6 +1,5 @@
 package com.norbelio.zikirtasbih.view;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -35,7 +34,7 @@ public final class VersionScreen extends AppCompatActivity {
     public final void loadFont() {
         // Both text views get the same cached typeface object, or null if the asset failed to
         // load.
-        Typeface tt_200 = TypefaceCache.instance.loadTypeface("Lato-Hairline.ttf", (Context) this);
+        Typeface tt_200 = TypefaceCache.instance.loadTypeface("Lato-Hairline.ttf", this);
         AppCompatTextView app_name_TV = (AppCompatTextView) this.findViewCached(ViewIds.app_name_TV);
         app_name_TV.setTypeface(tt_200);
         AppCompatTextView studio_name = (AppCompatTextView) this.findViewCached(ViewIds.studio_name);

@@ -16,8 +16,7 @@ public final class AppCompatDialogWrapper implements DialogWrapper {
     private final AlertDialog.Builder builder;
 
     public AlertDialog showDialog() {
-        AlertDialog dialog = this.builder.show();
-        return dialog;
+        return this.builder.show();
     }
 
     public Context getContext() {
@@ -26,7 +25,7 @@ public final class AppCompatDialogWrapper implements DialogWrapper {
 
     @Override
     public DialogInterface show() {
-        return (DialogInterface) this.showDialog();
+        return this.showDialog();
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class AppCompatDialogWrapper implements DialogWrapper {
     public void setPositiveButton(int textId, Function1 onClicked) {
         // The callback runs when the positive button is pressed. It gets only the dialog, through
         // ClickListener.
-        this.builder.setPositiveButton(textId, (DialogInterface.OnClickListener) (new ClickListener(onClicked)));
+        this.builder.setPositiveButton(textId, new ClickListener(onClicked));
     }
 
     public AppCompatDialogWrapper(Context ctx) {

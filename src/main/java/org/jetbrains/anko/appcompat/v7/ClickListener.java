@@ -9,8 +9,7 @@ final class ClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Function1 callback = this.onClicked;
-        callback.invoke(dialog);
+        this.onClicked.invoke(dialog);
     }
 
     ClickListener(Function1 onClicked) {

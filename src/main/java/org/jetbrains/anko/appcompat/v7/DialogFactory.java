@@ -18,6 +18,6 @@ public final class DialogFactory {
     }
 
     static {
-        factory = (Function1) (DialogWrapperFactory.INSTANCE);
+        factory = DialogWrapperFactory.INSTANCE;
     }
 }
