@@ -40,7 +40,7 @@ public final class HomeScreen extends AppCompatActivity {
      * ResourcesCompat. A status bar color can only be set on API 21 and up.
      */
     public final void setThemeColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(ResourcesCompat.getColor(this.getResources(), color, null));
         }
 

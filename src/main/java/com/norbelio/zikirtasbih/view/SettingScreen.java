@@ -26,7 +26,7 @@ public final class SettingScreen extends AppCompatActivity {
      * and up.
      */
     public final void setThemeColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(ResourcesCompat.getColor(this.getResources(), color, null));
         }
 

@@ -52,7 +52,7 @@ public final class VersionScreen extends AppCompatActivity {
             // getIntExtra returns 0 when the key is absent.
             int themeValue = this.getIntent().getIntExtra("theme", 0);
             Log.d("test", "current theme val: " + themeValue);
-            Log.d("test", "color theme value: 2131492940");
+            Log.d("test", "color theme value: " + R.color.theme_indigo);
             this.loadFont();
         }
 
