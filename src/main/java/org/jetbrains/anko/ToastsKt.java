@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 public final class ToastsKt {
     /**
-     * err_msg is a string resource id, shown for Toast.LENGTH_SHORT.
+     * msgResId is a string resource id, shown for Toast.LENGTH_SHORT.
      */
-    public static final void showToast(Context context, int err_msg) {
-        Toast.makeText(context, err_msg, Toast.LENGTH_SHORT).show();
+    public static final void showToast(Context context, int msgResId) {
+        Toast.makeText(context, msgResId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -63,8 +63,8 @@ public final class SettingScreen extends AppCompatActivity {
         this.controller = new SettingController(this);
         LinearLayoutCompat btn_set_zikr_target = (LinearLayoutCompat) this.findViewCached(ViewIds.btn_set_zikr_target);
         btn_set_zikr_target.setOnClickListener((View.OnClickListener) this.controller);
-        SwitchCompat alarm_switch = (SwitchCompat) this.findViewCached(ViewIds.setting_vibration_switch);
-        alarm_switch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) this.controller);
+        SwitchCompat vibration_switch = (SwitchCompat) this.findViewCached(ViewIds.setting_vibration_switch);
+        vibration_switch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) this.controller);
         LinearLayoutCompat theme_setting = (LinearLayoutCompat) this.findViewCached(ViewIds.btn_theme_setting);
         theme_setting.setOnClickListener((View.OnClickListener) this.controller);
         LinearLayoutCompat creat_zikr_seq = (LinearLayoutCompat) this.findViewCached(ViewIds.btn_create__zikr_seq);
